@@ -41,7 +41,7 @@ import org.spongepowered.asm.service.MixinServiceAbstract;
 
 public class KnotClient extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
     private static final Map<IPropertyKey, Object> properties = new HashMap<>();
-    static IMixinTransformer transformer;
+    private static IMixinTransformer transformer;
 
     private record Key(String name) implements IPropertyKey {
     }
