@@ -13,6 +13,7 @@ import net.minecraft.class_5699;
 import net.minecraft.class_638;
 import net.minecraft.class_9278;
 import net.minecraft.class_9334;
+import net.minecraft.class_9848;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -33,8 +34,8 @@ public record CrossbowTintSource(int defaultColor) implements class_10401 {
         Optional<class_1799> tippedArrow = chargedProjectiles.method_57437().stream().filter(itemStack -> itemStack.method_31574(class_1802.field_8087)).findFirst();
 
         // Only the first field_8087 stack counts; other charged projectiles never set the colour.
-        // defaultColor is returned without method_61334.
-        return tippedArrow.map(RealArrowTip::getColorFromStack).orElse(defaultColor);
+        // defaultColor passes through method_61334, as in BowTintSource.
+        return tippedArrow.map(RealArrowTip::getColorFromStack).orElse(class_9848.method_61334(defaultColor));
     }
 
     public MapCodec<CrossbowTintSource> method_65387() {
