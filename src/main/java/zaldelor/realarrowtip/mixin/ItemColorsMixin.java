@@ -33,7 +33,7 @@ public abstract class ItemColorsMixin {
             // A null owner, or one that isn't a class_1309, also gets -1.
             if (owner instanceof class_1309) {
                 class_1799 projectile = ((class_1309) owner).method_18808(itemStack);
-                if ((Object) owner instanceof class_1547) {
+                if (owner instanceof class_1547) {
                     projectile = ((class_1547) owner).method_6996(projectile, 0.0F).method_54759();
                 }
 
